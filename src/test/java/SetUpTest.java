@@ -10,11 +10,12 @@ public class SetUpTest{
 	public void writesIniFiles() throws Exception{
 		String ide = Files.createTempDirectory("setup").resolve("ide").toString();
 		String editor = ide + "\\EditPlus 2";
-		for(String n : new String[]{"setting", "template", "tool"})
+		String[] names = {"setting", "template", "tool"};
+		for(String n : names)
 			Files.write(new File(editor + "\\" + n + ".inix").toPath(), ("a=**COMPILER**;\nb=**EDITOR**/x\n[**IDE**]\nplain\n").getBytes());
 		SetUp.main(new String[]{ide});
 		String want = "a=" + ide + "\\JackCompiler.bat;\nb=" + editor + "/x\n[" + ide + "]\nplain\n";
-		for(String n : new String[]{"setting", "template", "tool"})
+		for(String n : names)
 			assertEquals(want, new String(Files.readAllBytes(new File(editor + "\\" + n + ".ini").toPath())).replace(System.lineSeparator(), "\n"));
 	}
 
