@@ -11,9 +11,9 @@ public class SetUp{
 	private static final String IDE_PATH	= "**IDE**";
 	public static void main(String[] args){
 		System.out.println("proccesing file......");
-		String[] file_names = {"setting." + "inix"
-								,"template." + "inix"
-								,"tool." + "inix"};
+		String[] file_names = {"setting.inix"
+								,"template.inix"
+								,"tool.inix"};
 		String ide_path = args[0];
 		String compiler_path = ide_path + "\\JackCompiler.bat";
 		String editor_path = ide_path +	"\\EditPlus 2";			
